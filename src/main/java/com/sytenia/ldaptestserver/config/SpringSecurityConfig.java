@@ -23,7 +23,9 @@ public class SpringSecurityConfig extends WebSecurityConfigurerAdapter {
 	@Override
 	protected void configure(HttpSecurity http) throws Exception {
 		http.authorizeRequests()
-		.antMatchers("/").permitAll();
+		.antMatchers("/").permitAll()
+		.and()
+		.formLogin();
 	}
 	
 	@Override

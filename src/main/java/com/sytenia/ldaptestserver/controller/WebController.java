@@ -20,7 +20,7 @@ public class WebController {
 		this.serverData = serverData;
 	}
 	
-	@RequestMapping("/index")
+	@RequestMapping({"/", "/index"})
 	public String home1(Model model) {
 		model.addAttribute("userlist", personDao.getAllPeople());
 		model.addAttribute("serverData", serverData);
