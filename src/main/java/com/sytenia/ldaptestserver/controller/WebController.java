@@ -21,7 +21,7 @@ public class WebController {
 	}
 	
 	@RequestMapping({"/", "/index"})
-	public String home1(Model model) {
+	public String home(Model model) {
 		model.addAttribute("userlist", personDao.getAllPeople());
 		model.addAttribute("serverData", serverData);
 		return "home";
